@@ -1,0 +1,41 @@
+package calling.zombie.callprank;
+
+import android.view.View;
+
+/**
+ * Answers the simulated call: swaps to the answered layout, silences ringing and starts the call
+ * timer and end timer.
+ */
+class AsusAnswerClickListener implements View.OnClickListener {
+    final DisplayAsusActivity activity;
+
+    AsusAnswerClickListener(DisplayAsusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 0 is VISIBLE and 8 is GONE.
+        activity.answeredLayout.setVisibility(0);
+        activity.incomingPanel.setVisibility(8);
+        activity.incomingLabel.setVisibility(8);
+        activity.incomingHint.setVisibility(8);
+        activity.incomingActions.setVisibility(8);
+        activity.rootLayout.removeView(activity.declineButton);
+        activity.endCallButton.setVisibility(0);
+        activity.rootLayout.removeView(activity.answerButton);
+        // 0 is AudioManager.RINGER_MODE_SILENT.
+        activity.audioManager.setRingerMode(0);
+        // Removing the ring timeout stops it from ending the screen while the call is shown as
+        // answered.
+        activity.handler.removeCallbacks(activity.ringTimeout);
+        activity.statusText.setText(activity.getResources().getString(R.string.on_going_call));
+        activity.stopRingtone();
+        activity.wakeLock.acquire();
+        activity.playCallAudio();
+        // First timer tick after 10 ms; it then reposts itself every second.
+        activity.handler.postDelayed(new AsusCallTimerRunnable(this), 10L);
+        // callDuration is in seconds, for example 30 gives a finish after 30000 ms.
+        activity.handler.postDelayed(new AsusDelayedFinishRunnable(this), activity.callDuration * 1000);
+    }
+}

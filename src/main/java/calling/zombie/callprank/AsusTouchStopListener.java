@@ -1,0 +1,23 @@
+package calling.zombie.callprank;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any touch stops call audio and then closes the screen.
+ */
+class AsusTouchStopListener implements View.OnTouchListener {
+    final DisplayAsusActivity activity;
+
+    AsusTouchStopListener(DisplayAsusActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Audio is stopped before finish so playback does not continue past the screen.
+        activity.stopCallAudio();
+        activity.finish();
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package calling.zombie.callprank;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that closes the prompt by cancelling it.
+ */
+class CancelPromptClickListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+
+    CancelPromptClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // cancel() rather than dismiss() also fires any cancel listener set on the dialog.
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,7 @@
+package calling.zombie.callprank;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

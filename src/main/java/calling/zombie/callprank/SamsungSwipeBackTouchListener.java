@@ -1,0 +1,55 @@
+package calling.zombie.callprank;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Swipe handling on the decline control: left, up or down drag closes the screen.
+ */
+class SamsungSwipeBackTouchListener implements View.OnTouchListener {
+    final DisplaySamsungActivity activity;
+    float downX = 0.0f;
+    float downY = 0.0f;
+    float moveX = 0.0f;
+    float moveY = 0.0f;
+
+    SamsungSwipeBackTouchListener(DisplaySamsungActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        boolean eventConsumed = false;
+        int action = event.getAction();
+        switch (action) {
+            // 4 is INVISIBLE; the answer button is hidden while this control is being dragged.
+            case 0:
+                this.downX = event.getX();
+                this.downY = event.getY();
+                this.activity.answerButton.setVisibility(4);
+                break;
+            case 1:
+            case 3:
+                this.activity.answerButton.setVisibility(0);
+                this.activity.declineButton.setVisibility(0);
+                break;
+            case 2:
+                this.moveX = event.getX();
+                this.moveY = event.getY();
+                // A drag over 60 px right is ignored and stops the checks below.
+                if (this.moveX - 60.0f > this.downX) {
+                    break;
+                } else if (this.moveX + 100.0f < this.downX) {
+                    this.activity.finish();
+                } else if (this.moveY + 200.0f < this.downY) {
+                    this.activity.finish();
+                } else if (this.moveY - 200.0f > this.downY) {
+                    this.activity.finish();
+                    break;
+                }
+                break;
+        }
+        return eventConsumed;
+
+    }
+}
