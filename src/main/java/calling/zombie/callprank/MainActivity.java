@@ -109,8 +109,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 if (cursor != null && cursor.moveToFirst()) {
                     contactName = cursor.getString(0);
                     nameEdit.setText(contactName);
-                    if (cursor.getString(1) != null) {
-                        showPhoto(cursor.getString(1));
+                    String photo = cursor.getString(1);
+                    if (photo != null) {
+                        showPhoto(photo);
                     }
                 }
             }
