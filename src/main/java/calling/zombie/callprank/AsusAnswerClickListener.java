@@ -15,14 +15,13 @@ class AsusAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is VISIBLE and 8 is GONE.
-        activity.answeredLayout.setVisibility(0);
-        activity.incomingPanel.setVisibility(8);
-        activity.incomingLabel.setVisibility(8);
-        activity.incomingHint.setVisibility(8);
-        activity.incomingActions.setVisibility(8);
+        activity.answeredLayout.setVisibility(View.VISIBLE);
+        activity.incomingPanel.setVisibility(View.GONE);
+        activity.incomingLabel.setVisibility(View.GONE);
+        activity.incomingHint.setVisibility(View.GONE);
+        activity.incomingActions.setVisibility(View.GONE);
         activity.rootLayout.removeView(activity.declineButton);
-        activity.endCallButton.setVisibility(0);
+        activity.endCallButton.setVisibility(View.VISIBLE);
         activity.rootLayout.removeView(activity.answerButton);
         // 0 is AudioManager.RINGER_MODE_SILENT.
         activity.audioManager.setRingerMode(0);

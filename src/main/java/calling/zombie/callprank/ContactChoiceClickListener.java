@@ -3,6 +3,7 @@ package calling.zombie.callprank;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.ContactsContract;
+import android.view.View;
 
 /**
  * Handles the contact options list: 0 picks a contact, 1 picks an image, any other index resets.
@@ -29,8 +30,8 @@ class ContactChoiceClickListener implements DialogInterface.OnClickListener {
         }
         // Reset path: shows the placeholder (VISIBLE), hides the image (INVISIBLE) and clears the
         // stored name and photo path.
-        activity.contactPlaceholder.setVisibility(0);
-        activity.contactImage.setVisibility(4);
+        activity.contactPlaceholder.setVisibility(View.VISIBLE);
+        activity.contactImage.setVisibility(View.INVISIBLE);
         activity.contactImage.setImageResource(R.drawable.contact_img);
         activity.contactName = "";
         activity.contactPhotoPath = "";

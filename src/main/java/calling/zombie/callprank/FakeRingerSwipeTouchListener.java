@@ -29,21 +29,21 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                 this.downX = event.getX();
                 this.downY = event.getY();
                 this.activity.slideIndicator.startAnimation(this.showAnimation);
-                // 0 is VISIBLE and 4 is INVISIBLE; hints show only while the finger is down.
-                this.activity.answerHint.setVisibility(0);
-                this.activity.declineHint.setVisibility(0);
-                this.activity.messageHint.setVisibility(0);
-                this.activity.answerButton.setVisibility(4);
+                // Hints show only while the finger is down.
+                this.activity.answerHint.setVisibility(View.VISIBLE);
+                this.activity.declineHint.setVisibility(View.VISIBLE);
+                this.activity.messageHint.setVisibility(View.VISIBLE);
+                this.activity.answerButton.setVisibility(View.INVISIBLE);
                 break;
             case 1:
             case 3:
-                this.activity.answerHint.setVisibility(4);
-                this.activity.declineHint.setVisibility(4);
-                this.activity.messageHint.setVisibility(4);
+                this.activity.answerHint.setVisibility(View.INVISIBLE);
+                this.activity.declineHint.setVisibility(View.INVISIBLE);
+                this.activity.messageHint.setVisibility(View.INVISIBLE);
                 // Release or cancel reverses the touch-down state and shows the answer button
                 // again.
                 this.activity.slideIndicator.startAnimation(hideAnimation);
-                this.activity.answerButton.setVisibility(0);
+                this.activity.answerButton.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 this.moveX = event.getX();
@@ -68,7 +68,7 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                     this.activity.setVibrating(false);
                     this.activity.stopRingtone();
                     this.activity.backgroundLayout.setBackgroundResource(R.drawable.answered_bg);
-                    this.activity.endCallButton.setVisibility(0);
+                    this.activity.endCallButton.setVisibility(View.VISIBLE);
                     this.activity.wakeLock.acquire();
                     this.activity.playCallAudio();
                     // First timer tick after 10 ms; it then reposts itself every second.

@@ -22,16 +22,16 @@ class SamsungSwipeBackTouchListener implements View.OnTouchListener {
         boolean eventConsumed = false;
         int action = event.getAction();
         switch (action) {
-            // 4 is INVISIBLE; the answer button is hidden while this control is being dragged.
+            // The answer button is hidden while this control is being dragged.
             case 0:
                 this.downX = event.getX();
                 this.downY = event.getY();
-                this.activity.answerButton.setVisibility(4);
+                this.activity.answerButton.setVisibility(View.INVISIBLE);
                 break;
             case 1:
             case 3:
-                this.activity.answerButton.setVisibility(0);
-                this.activity.declineButton.setVisibility(0);
+                this.activity.answerButton.setVisibility(View.VISIBLE);
+                this.activity.declineButton.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 this.moveX = event.getX();

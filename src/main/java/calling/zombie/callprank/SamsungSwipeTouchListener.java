@@ -27,15 +27,14 @@ class SamsungSwipeTouchListener implements View.OnTouchListener {
             case 0:
                 this.downX = event.getX();
                 this.downY = event.getY();
-                // 4 is INVISIBLE; the decline button is hidden while this control is being
-                // dragged.
-                this.activity.declineButton.setVisibility(4);
+                // The decline button is hidden while this control is being dragged.
+                this.activity.declineButton.setVisibility(View.INVISIBLE);
                 break;
             case 1:
             case 3:
                 // On release or cancel both buttons show again.
-                this.activity.answerButton.setVisibility(0);
-                this.activity.declineButton.setVisibility(0);
+                this.activity.answerButton.setVisibility(View.VISIBLE);
+                this.activity.declineButton.setVisibility(View.VISIBLE);
                 break;
             case 2:
                 this.moveX = event.getX();
@@ -44,13 +43,13 @@ class SamsungSwipeTouchListener implements View.OnTouchListener {
                 // vertical movement is large.
                 if (this.moveX - 60.0f > this.downX) {
                     // Example: down at x=100 answers once a move reaches x above 160.
-                    this.activity.incomingPanel.setVisibility(4);
-                    this.activity.incomingLabel.setVisibility(8);
-                    this.activity.incomingHint.setVisibility(8);
-                    this.activity.incomingActions.setVisibility(8);
-                    this.activity.answeredLayout.setVisibility(0);
+                    this.activity.incomingPanel.setVisibility(View.INVISIBLE);
+                    this.activity.incomingLabel.setVisibility(View.GONE);
+                    this.activity.incomingHint.setVisibility(View.GONE);
+                    this.activity.incomingActions.setVisibility(View.GONE);
+                    this.activity.answeredLayout.setVisibility(View.VISIBLE);
                     this.activity.rootLayout.removeView(this.activity.answerButton);
-                    this.activity.endCallButton.setVisibility(0);
+                    this.activity.endCallButton.setVisibility(View.VISIBLE);
                     this.activity.rootLayout.removeView(this.activity.declineButton);
                     // 0 is AudioManager.RINGER_MODE_SILENT.
                     this.activity.audioManager.setRingerMode(0);

@@ -15,10 +15,10 @@ class SonyAnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.answeredLayout.setVisibility(0);
-        activity.answeredControls.setVisibility(0);
+        activity.answeredLayout.setVisibility(View.VISIBLE);
+        activity.answeredControls.setVisibility(View.VISIBLE);
         activity.rootLayout.removeView(activity.declineButton);
-        activity.endCallButton.setVisibility(0);
+        activity.endCallButton.setVisibility(View.VISIBLE);
         activity.rootLayout.removeView(activity.answerButton);
         // 0 is AudioManager.RINGER_MODE_SILENT.
         activity.audioManager.setRingerMode(0);
