@@ -1,5 +1,6 @@
 package calling.zombie.callprank;
 
+import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -58,8 +59,7 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                     this.activity.rootLayout.removeView(this.activity.answerHint);
                     this.activity.rootLayout.removeView(this.activity.declineHint);
                     this.activity.rootLayout.removeView(this.activity.messageHint);
-                    // 0 is AudioManager.RINGER_MODE_SILENT.
-                    this.activity.audioManager.setRingerMode(0);
+                    this.activity.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     // Removing the ring timeout stops it from ending the screen while the call is
                     // shown as answered.
                     this.activity.handler.removeCallbacks(this.activity.ringTimeout);

@@ -1,5 +1,6 @@
 package calling.zombie.callprank;
 
+import android.media.AudioManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,8 +52,7 @@ class SamsungSwipeTouchListener implements View.OnTouchListener {
                     this.activity.rootLayout.removeView(this.activity.answerButton);
                     this.activity.endCallButton.setVisibility(View.VISIBLE);
                     this.activity.rootLayout.removeView(this.activity.declineButton);
-                    // 0 is AudioManager.RINGER_MODE_SILENT.
-                    this.activity.audioManager.setRingerMode(0);
+                    this.activity.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                     // Removing the ring timeout stops it from ending the screen while the call is
                     // shown as answered.
                     this.activity.handler.removeCallbacks(this.activity.ringTimeout);

@@ -1,5 +1,6 @@
 package calling.zombie.callprank;
 
+import android.media.AudioManager;
 import android.view.View;
 
 /**
@@ -20,8 +21,7 @@ class SonyAnswerClickListener implements View.OnClickListener {
         activity.rootLayout.removeView(activity.declineButton);
         activity.endCallButton.setVisibility(View.VISIBLE);
         activity.rootLayout.removeView(activity.answerButton);
-        // 0 is AudioManager.RINGER_MODE_SILENT.
-        activity.audioManager.setRingerMode(0);
+        activity.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         // Removing the ring timeout stops it from ending the screen while the call is shown as
         // answered.
         activity.handler.removeCallbacks(activity.ringTimeout);
