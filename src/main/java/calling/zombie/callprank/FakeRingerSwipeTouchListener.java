@@ -23,10 +23,9 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
 @Override
      public boolean onTouch(View view, MotionEvent event) {
     boolean eventConsumed = false;
-        // Actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         int action = event.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 this.activity.slideIndicator.startAnimation(this.showAnimation);
@@ -36,8 +35,8 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                 this.activity.messageHint.setVisibility(View.VISIBLE);
                 this.activity.answerButton.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.answerHint.setVisibility(View.INVISIBLE);
                 this.activity.declineHint.setVisibility(View.INVISIBLE);
                 this.activity.messageHint.setVisibility(View.INVISIBLE);
@@ -46,7 +45,7 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                 this.activity.slideIndicator.startAnimation(hideAnimation);
                 this.activity.answerButton.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.moveX = event.getX();
                 this.moveY = event.getY();
                 // Answer is checked first and needs over 200 px right, for example down at x=100

@@ -23,17 +23,17 @@ class SamsungSwipeBackTouchListener implements View.OnTouchListener {
         int action = event.getAction();
         switch (action) {
             // The answer button is hidden while this control is being dragged.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 this.activity.answerButton.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.activity.answerButton.setVisibility(View.VISIBLE);
                 this.activity.declineButton.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.moveX = event.getX();
                 this.moveY = event.getY();
                 // A drag over 60 px right is ignored and stops the checks below.

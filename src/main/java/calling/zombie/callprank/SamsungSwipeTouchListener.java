@@ -22,22 +22,21 @@ class SamsungSwipeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         boolean eventConsumed = false;
-        // Actions: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         int action = event.getAction();
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 // The decline button is hidden while this control is being dragged.
                 this.activity.declineButton.setVisibility(View.INVISIBLE);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // On release or cancel both buttons show again.
                 this.activity.answerButton.setVisibility(View.VISIBLE);
                 this.activity.declineButton.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.moveX = event.getX();
                 this.moveY = event.getY();
                 // Answer is checked first, so a drag over 60 px right answers even when the
