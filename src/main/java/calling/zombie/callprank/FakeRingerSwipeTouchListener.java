@@ -20,9 +20,10 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
      */
     private final Animation showAnimation;
     private final Animation hideAnimation;
-@Override
-     public boolean onTouch(View view, MotionEvent event) {
-    boolean eventConsumed = false;
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        boolean eventConsumed = false;
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -84,8 +85,9 @@ class FakeRingerSwipeTouchListener implements View.OnTouchListener {
                 }
                 break;
         }
-            return eventConsumed;
+        return eventConsumed;
     }
+
     /**
      * Both animations are fixed here and reused for every touch.
      */
