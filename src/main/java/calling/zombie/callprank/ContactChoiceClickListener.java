@@ -18,7 +18,7 @@ class ContactChoiceClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            Intent pickContact = new Intent("android.intent.action.PICK",
+            Intent pickContact = new Intent(Intent.ACTION_PICK,
                     ContactsContract.Contacts.CONTENT_URI);
             // The picked contact comes back to the activity's result callback with request code 1.
             activity.startActivityForResult(pickContact, 1);

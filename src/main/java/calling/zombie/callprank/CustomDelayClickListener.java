@@ -36,8 +36,7 @@ class CustomDelayClickListener implements View.OnClickListener {
             activity.startTimeText.setText("Start after " + min + " : " + sec + " sec");
             activity.delayDialog.dismiss();
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.getApplicationContext(), "Fill all field", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "Fill all field", Toast.LENGTH_SHORT).show();
         }
     }
 }

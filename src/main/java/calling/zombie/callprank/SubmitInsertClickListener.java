@@ -23,8 +23,7 @@ class SubmitInsertClickListener implements View.OnClickListener {
             activity.insertedText = timeInput;
             activity.applyInsertedText();
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), "Empty", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Empty", Toast.LENGTH_LONG).show();
         }
     }
 }
