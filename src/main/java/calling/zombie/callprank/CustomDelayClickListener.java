@@ -16,10 +16,10 @@ class CustomDelayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditText editText1 = (EditText) activity.delayDialog.findViewById(R.id.edtMin);
-        EditText editText2 = (EditText) activity.delayDialog.findViewById(R.id.edtSec);
-        String min = editText1.getText().toString();
-        String sec = editText2.getText().toString();
+        EditText minField = activity.delayDialog.findViewById(R.id.edtMin);
+        EditText secField = activity.delayDialog.findViewById(R.id.edtSec);
+        String min = minField.getText().toString();
+        String sec = secField.getText().toString();
         // Either field may be empty; only both empty is rejected.
         if (!min.equals("") || !sec.equals("")) {
             // An empty field counts as zero, for example "" and "30" give 0 min and 30 sec.

@@ -16,7 +16,7 @@ class SubmitInsertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EditText editText = (EditText) activity.insertDialog.findViewById(R.id.edtInsert);
+        EditText editText = activity.insertDialog.findViewById(R.id.edtInsert);
         String timeInput = editText.getText().toString();
         // Empty input is rejected with a toast, and insertedText keeps its old value.
         if (!timeInput.equals("")) {
