@@ -16,7 +16,7 @@ class BrandSelectItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions outside 0 to 4 save nothing and leave the activity open.
         switch (position) {
             case 0:
